@@ -2,10 +2,12 @@ package com.jallerio.event;
 
 import com.flameszombielib.api.ZombieDetectionHelper;
 import com.jallerio.ai.ZombieEnderPearlGoal;
+import com.jallerio.equipment.EnderPearlWeaponHandler;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
+import net.minecraftforge.event.entity.living.MobSpawnEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -29,6 +31,14 @@ public class MobSpawnHandler {
                     }
                 }
             }
+        }
+    }
+
+    @SubscribeEvent
+    public static void onFinalizeSpawn(MobSpawnEvent.FinalizeSpawn event) {
+        // Every applicable zombie spawns holding an ender pearl.
+        if (ZombieDetectionHelper.isApplicableZombie(event.getEntity()) && event.getEntity() instanceof Zombie zombie) {
+            EnderPearlWeaponHandler.applyEnderPearl(zombie, zombie.m_217043_());
         }
     }
 }
