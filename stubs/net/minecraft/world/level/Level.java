@@ -14,7 +14,10 @@ public class Level {
     private final GameRules gameRules = new GameRules();
 
     public GameRules m_46469_() { return gameRules; }
-    public void m_6263_(Object player, double x, double y, double z, String sound, Object source, float volume, float pitch) { sounds.add(sound); }
+    public void m_6263_(Object player, double x, double y, double z, String sound, Object source, float volume,
+            float pitch) {
+        sounds.add(sound);
+    }
 
     public void m_7967_(Entity entity) {
         MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this));
