@@ -18,13 +18,18 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinLevelEvent;
 import net.minecraftforge.fml.ModLoadingContext;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class ZombiesWithEnderPearlsTest {
 
-    /** Loads the mod, starts a server with this config, and spawns a zombie whose target is 10 blocks away. */
-    static Zombie start(String general) throws Exception {
+    @BeforeAll
+    static void loadMod() throws Exception {
         ModLoadingContext.load(Path.of("target/classes"));
+    }
+
+    /** Starts a server with this config, and spawns a zombie whose target is 10 blocks away. */
+    static Zombie start(String general) throws Exception {
         Path folder = Files.createDirectories(Path.of("target/serverconfig"));
         Files.writeString(folder.resolve("zombies_with_ender_pearls-server.toml"), "[general]\n" + general);
         ModLoadingContext.startServer(folder);
