@@ -157,7 +157,7 @@ public class ZombieEnderPearlGoal extends Goal {
         double dx = target.m_20185_() - zombie.m_20185_();
         // Aims at one third of the target's height, measured from the pearl's own height rather
         // than the zombie's.
-        double dy = target.m_20227_(0.3333333333333333) - enderPearl.m_20186_(); // Aim for lower part of target
+        double dy = target.m_20227_(1.0 / 3.0) - enderPearl.m_20186_(); // Aim for lower part of target
         double dz = target.m_20189_() - zombie.m_20189_();
         
         // The lift grows with horizontal distance. At 10 blocks, 1.5 is added to dy.
