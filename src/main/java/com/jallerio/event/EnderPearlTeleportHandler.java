@@ -24,7 +24,7 @@ public class EnderPearlTeleportHandler {
         if (event.getProjectile() instanceof ThrownEnderpearl pearl) {
             if (pearl.m_19749_() instanceof Zombie zombie) {
                 if (!zombie.m_9236_().f_46443_ && zombie.m_6084_()) {
-                    // 1. Apply configured fall-equivalent damage
+                    // Apply configured fall-equivalent damage
                     double damage = ModConfig.CONFIG != null && ModConfig.CONFIG.ENDER_PEARL_TELEPORT_DAMAGE != null
                             ? ModConfig.CONFIG.ENDER_PEARL_TELEPORT_DAMAGE.get()
                             : 5.0;
@@ -36,7 +36,7 @@ public class EnderPearlTeleportHandler {
                         zombie.m_6469_(zombie.m_269291_().m_268989_(), (float) damage);
                     }
 
-                    // 2. 5% chance to spawn an Endermite at the landing location (matching player mechanics)
+                    // 5% chance to spawn an Endermite at the landing location (matching player mechanics)
                     if (zombie.m_217043_().m_188501_() < 0.05F && zombie.m_9236_().m_46469_().m_46207_(GameRules.f_46134_)) {
                         Endermite endermite = EntityType.f_20567_.m_20615_(zombie.m_9236_());
                         if (endermite != null) {
@@ -47,7 +47,7 @@ public class EnderPearlTeleportHandler {
                         }
                     }
                     
-                    // 3. Normalize AI state after teleporting
+                    // Normalize AI state after teleporting
                     zombie.m_21573_().m_26573_();
                     
                     // Look at the target again
